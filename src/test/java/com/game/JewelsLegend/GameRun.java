@@ -64,7 +64,8 @@ public class GameRun {
     }
 
     public static int[] first(int frame) {
-        return drawn(frame).isEmpty() ? null : drawn(frame).get(0);
+        List<int[]> found = drawn(frame);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public static boolean drewAt(int frame, int x, int y) {
