@@ -26,9 +26,9 @@ public class AdBanner {
     protected boolean visible = true;
 
     /**
-     * RelativeLayout rule used with TRUE. 12 is ALIGN_PARENT_BOTTOM.
+     * RelativeLayout rule used with TRUE.
      */
-    protected int gravity = 12;
+    protected int gravity = RelativeLayout.ALIGN_PARENT_BOTTOM;
     protected RelativeLayout container;
     protected boolean ready;
     protected int marginLeft;

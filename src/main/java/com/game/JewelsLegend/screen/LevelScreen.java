@@ -426,7 +426,7 @@ public class LevelScreen implements GameScreen {
         switch (keyCode) {
             // Returns true even when ignored, so the key counts as handled before the panel
             // settles.
-            case 4:  // KEYCODE_BACK
+            case KeyEvent.KEYCODE_BACK:
                 if (backReady) {
                     Buttons.pressButton(13);
                 }
@@ -438,21 +438,20 @@ public class LevelScreen implements GameScreen {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. Cancel and extra pointer actions
-        // are ignored, and the result is always false.
-        if (event.getAction() == 0) {
+        // Cancel and extra pointer actions are ignored, and the result is always false.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             synchronized (this) {
                 TouchInput.press(x, y);
             }
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             synchronized (this) {
                 TouchInput.drag(x, y);
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             synchronized (this) {
