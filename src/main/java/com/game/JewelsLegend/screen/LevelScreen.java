@@ -26,9 +26,9 @@ public class LevelScreen implements GameScreen {
     // =========================================================================
     // Panel position
     // =========================================================================
-    private final int HIDDEN_TOP     = -350;  // X of the slots when off-screen
-    private final int PANEL_Y_SHOWN  =  520;  // Y of the back button when hidden
-    private final int BAR_Y          =  465;  // Y of the back button when shown
+    private final int PANEL_X_HIDDEN = -350;  // X of the slots when off-screen
+    private final int PANEL_Y_HIDDEN =  520;  // Y of the back button when hidden
+    private final int PANEL_Y_SHOWN  =  465;  // Y of the back button when shown
     private final int PANEL_X_SHOWN  =  160;  // X of the slots when fully visible
     private final int PANEL_X_LIMIT  =  150;
 
@@ -42,20 +42,20 @@ public class LevelScreen implements GameScreen {
     private int slot2State;
     private int slot3State;
 
-    private boolean slot1Ready;
-    private boolean slot2Ready;
-    private boolean slot3Ready;
+    private boolean slot1Locked;
+    private boolean slot2Locked;
+    private boolean slot3Locked;
 
     // =========================================================================
     // Animation speeds
     // =========================================================================
-    private final int SLIDE_SPEED  = 8;
-    private final int FADE_SPEED   = 16;
+    private final int PANEL_Y_SPEED = 8;
+    private final int PANEL_X_SPEED = 16;
 
     // =========================================================================
     // Scrolling
     // =========================================================================
-    private final int ZERO         = 0;
+    private final int SCROLL_MAX   = 0;
     /**
      * scrollOffset is kept within [SCROLL_MIN, 0], so the list moves up by at most 400 px.
      */
@@ -72,14 +72,14 @@ public class LevelScreen implements GameScreen {
     // =========================================================================
     // Sprite frame indices
     // =========================================================================
-    private final int[] JEWEL_FRAMES   = { 259, 260, 261, 262, 263, 264, 265, 266, 267, 268 }; // frames used to draw numbers
+    private final int[] DIGIT_FRAMES   = { 259, 260, 261, 262, 263, 264, 265, 266, 267, 268 }; // frames used to draw numbers
     private final int[] LOCKED_FRAMES  = { 276, 277, 278 };  // slot frame when mode is 2
     private final int[] ACTIVE_FRAMES  = { 279, 280, 281 };  // slot frame in other modes
     private final int[] DONE_FRAMES    = { 271, 272, 273 };
 
     /**
      * Set to 3 by the back button and 6 by a slot pick. It is read only once the slide-out reaches
-     * HIDDEN_TOP.
+     * PANEL_X_HIDDEN.
      */
     private int pendingAction;  // action applied once the slide-out ends
 
@@ -88,7 +88,7 @@ public class LevelScreen implements GameScreen {
     private int scrollOffset;   // list scroll offset
     /**
      * Recomputed every frame by drawButtons. Its final value reflects only whether the back button
-     * has reached BAR_Y, and that is what the back key checks.
+     * has reached PANEL_Y_SHOWN, and that is what the back key checks.
      */
     private boolean backReady;  // whether the buttons accept input
 
@@ -106,13 +106,13 @@ public class LevelScreen implements GameScreen {
         // frames and skip the progress display.
         int slotIndex = 0;
         int state     = slot1State;
-        boolean ready = slot1Ready;
-        // Only ids 2 and 3 set a real frame. Id 1 never reaches the ready branch because
-        // slot1Ready comes from isLocked(1), which is always false.
+        boolean locked = slot1Locked;
+        // Only ids 2 and 3 set a real frame. Id 1 never reaches the locked branch because
+        // slot1Locked comes from isLocked(1), which is always false.
         int altFrame  = -1;
 
-        if (id == 2)      { slotIndex = 1; state = slot2State; ready = slot2Ready; altFrame = 286; }
-        else if (id == 3) { slotIndex = 2; state = slot3State; ready = slot3Ready; altFrame = 287; }
+        if (id == 2)      { slotIndex = 1; state = slot2State; locked = slot2Locked; altFrame = 286; }
+        else if (id == 3) { slotIndex = 2; state = slot3State; locked = slot3Locked; altFrame = 287; }
         else if (id == 401) {
             f.c(288, x - 60,  y - 10, layer);
             f.c(289, x + 45,  y -  5, layer);
@@ -133,7 +133,7 @@ public class LevelScreen implements GameScreen {
         f.c(DONE_FRAMES[slotIndex], x + 85, y - 30, layer);
         f.c(270,           x + 34, y - 30, layer);
 
-        if (ready) {
+        if (locked) {
             // Slot is locked
             f.c(282,        x - 63, y - 10, layer);
             f.c(285, x + 40,  y +  5, layer);
@@ -143,13 +143,13 @@ public class LevelScreen implements GameScreen {
             // Show partial progress
             int barX = x + 5;
 
-            SceneUtils.drawStrip(state, barX, y + 15, 12, 3, 1, JEWEL_FRAMES, layer);
+            SceneUtils.drawStrip(state, barX, y + 15, 12, 3, 1, DIGIT_FRAMES, layer);
 
             f.c(269, barX + 34, y + 15, layer);
 
             // For levelIndex 4 this draws (4 - 1) * 3 = 9 beside the slot's state value.
             SceneUtils.drawStrip((LevelData.levelIndex(id) - 1) * 3, barX + 45, y + 15,
-                12, 3, 1, JEWEL_FRAMES, layer);
+                12, 3, 1, DIGIT_FRAMES, layer);
 
             f.c(284,  barX + 90, y + 15, layer);
         }
@@ -230,7 +230,7 @@ public class LevelScreen implements GameScreen {
 
         drawHeader();
         drawBar();
-        scrollBackground();
+        scrollList();
         // drawButtons must run before handleButtonClicks because it computes the readiness the
         // buttons are drawn with this frame.
         drawButtons();
@@ -255,18 +255,18 @@ public class LevelScreen implements GameScreen {
         if (GameState.sceneState == 33) {
             f.c(255, 305, 100, 3);
             // Example: offset -200 gives 200 / 400 * 261 = 130 (truncated), drawn at y 230.
-            int barWidth = (int) ((float) Math.abs(scrollOffset) / Math.abs(SCROLL_MIN) * BAR_LENGTH);
-            f.a(256, 305, barWidth + 100, 5, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 2.0F, 0.0F, false, false);
+            int barOffset = (int) ((float) Math.abs(scrollOffset) / Math.abs(SCROLL_MIN) * BAR_LENGTH);
+            f.a(256, 305, barOffset + 100, 5, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 2.0F, 0.0F, false, false);
         }
     }
 
     // Update the scroll position of the list, clamped to its limits.
-    private void scrollBackground() {
+    private void scrollList() {
         SceneUtils.updateScroll();
         scrollOffset -= SceneUtils.scrollDelta();
         // Clamp to [-400, 0] after applying the drag.
-        if (scrollOffset > ZERO) {
-            scrollOffset = ZERO;
+        if (scrollOffset > SCROLL_MAX) {
+            scrollOffset = SCROLL_MAX;
         }
         if (scrollOffset < SCROLL_MIN) {
             scrollOffset = SCROLL_MIN;
@@ -275,8 +275,8 @@ public class LevelScreen implements GameScreen {
 
     // Slide the panel into view, then switch to the idle state.
     private void slideIn() {
-        panelY += SceneUtils.ease(panelY, BAR_Y, SceneUtils.speed(SLIDE_SPEED));
-        panelX += SceneUtils.ease(panelX, PANEL_X_SHOWN, SceneUtils.speed(FADE_SPEED));
+        panelY += SceneUtils.ease(panelY, PANEL_Y_SHOWN, SceneUtils.speed(PANEL_Y_SPEED));
+        panelX += SceneUtils.ease(panelX, PANEL_X_SHOWN, SceneUtils.speed(PANEL_X_SPEED));
         // The state changes only on an exact match, so ease must land exactly on the target.
         // panelY may still be moving, which is why the back button checks it separately.
         if (panelX == PANEL_X_SHOWN) {
@@ -290,10 +290,10 @@ public class LevelScreen implements GameScreen {
 
     // Slide the panel off screen then execute the pending player action.
     private void slideOut() {
-        panelY += SceneUtils.ease(panelY, PANEL_Y_SHOWN, SceneUtils.speed(SLIDE_SPEED));
-        panelX += SceneUtils.ease(panelX, HIDDEN_TOP, SceneUtils.speed(FADE_SPEED));
-        // While in state 34 at HIDDEN_TOP, applyAction is called on every frame.
-        if (panelX == HIDDEN_TOP) {
+        panelY += SceneUtils.ease(panelY, PANEL_Y_HIDDEN, SceneUtils.speed(PANEL_Y_SPEED));
+        panelX += SceneUtils.ease(panelX, PANEL_X_HIDDEN, SceneUtils.speed(PANEL_X_SPEED));
+        // While in state 34 at PANEL_X_HIDDEN, applyAction is called on every frame.
+        if (panelX == PANEL_X_HIDDEN) {
             SceneUtils.applyAction(pendingAction);
         }
     }
@@ -338,7 +338,7 @@ public class LevelScreen implements GameScreen {
         // Recomputed for the back button from panelY alone. This final value is what onKeyEvent
         // sees.
         backReady = false;
-        if (panelY == BAR_Y) { backReady = true; }
+        if (panelY == PANEL_Y_SHOWN) { backReady = true; }
         Buttons.drawPanel(13, 257, 258, 256, panelY, 5, backReady);
     }
 
@@ -390,10 +390,10 @@ public class LevelScreen implements GameScreen {
 
     public void onEnter() {
         backReady   = false;
-        scrollOffset = ZERO;
+        scrollOffset = SCROLL_MAX;
         // Panel starts off-screen and slides in under state 32.
-        panelX       = HIDDEN_TOP;
-        panelY       = PANEL_Y_SHOWN;
+        panelX       = PANEL_X_HIDDEN;
+        panelY       = PANEL_Y_HIDDEN;
         GameState.actionCode  = 0;
         // Matching the two levels keeps syncFadeState from starting a switch at once.
         GameState.currentLevel    = GameState.requestedLevel;
@@ -406,9 +406,9 @@ public class LevelScreen implements GameScreen {
         slot2Unlocked = LevelData.isUnlocked(2, 98);
 
         // Must follow the slot loads above, since isLocked reads the states and unlock flags.
-        slot1Ready = isLocked(1);
-        slot2Ready = isLocked(2);
-        slot3Ready = isLocked(3);
+        slot1Locked = isLocked(1);
+        slot2Locked = isLocked(2);
+        slot3Locked = isLocked(3);
 
         TouchInput.reset();
         SoundPlayer.play();
