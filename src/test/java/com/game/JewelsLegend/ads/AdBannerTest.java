@@ -83,8 +83,8 @@ public class AdBannerTest {
     }
 
     @Test
-    public void gravityTenMovesTheBannerToTheTop() {
-        banner.setGravity(10);
+    public void setGravityMovesTheBannerToTheTop() {
+        banner.setGravity(RelativeLayout.ALIGN_PARENT_TOP);
         runTasks();
         assertEquals(RelativeLayout.TRUE, rule(RelativeLayout.ALIGN_PARENT_TOP));
         assertEquals(0, rule(RelativeLayout.ALIGN_PARENT_BOTTOM));
